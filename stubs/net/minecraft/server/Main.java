@@ -1,0 +1,79 @@
+// Stand-in for the game's dedicated server start: the host's part and no more. One player stands at
+// (0, 64, 0); each console line is run, then 30 ticks pass and every mob is printed.
+package net.minecraft.server;
+
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.List;
+
+public class Main {
+    public static void main(String[] args) throws Exception {
+        MinecraftServer server = new MinecraftServer(new File("world"));
+        ServerLevel level = server.m_129783_();
+        ServerPlayer player = new ServerPlayer(level, 0, 64, 0);
+        Class.forName(args[0]).getConstructor().newInstance();
+        FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
+        server.dispatcher.register(Commands.m_82127_("summon")
+                .then(Commands.m_82129_("type", StringArgumentType.word())
+                        .then(Commands.m_82129_("x", IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE))
+                                .then(Commands.m_82129_("y", IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE))
+                                        .then(Commands.m_82129_("z", IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE))
+                                                .executes(context -> {
+                                                    String type = StringArgumentType.getString(context, "type");
+                                                    EntityType entityType = new EntityType("entity.minecraft." + type);
+                                                    int x = IntegerArgumentType.getInteger(context, "x");
+                                                    int y = IntegerArgumentType.getInteger(context, "y");
+                                                    int z = IntegerArgumentType.getInteger(context, "z");
+                                                    Entity entity;
+                                                    if (List.of("zombie", "skeleton").contains(type)) entity = new Monster(entityType, x, y, z);
+                                                    else if (List.of("cow", "pig").contains(type)) entity = new Animal(entityType, x, y, z);
+                                                    else throw new CommandSyntaxException("Unknown entity type: " + type);
+                                                    context.getSource().m_81372_().addFreshEntity(entity);
+                                                    return 1;
+                                                }))))));
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+
+        CommandSourceStack console = new CommandSourceStack(level, 4);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            try {
+                server.dispatcher.execute(line, console);
+            } catch (CommandSyntaxException e) {
+                System.out.println(e.getMessage());
+            }
+            for (int tick = 0; tick < 30; tick++) {
+                player.f_19797_++;
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+            }
+            for (Entity entity : level.entities) {
+                System.out.printf("  %s at (%.0f, %.0f, %.0f): name %s, %s%n", entity.m_6095_().m_20675_(),
+                        entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
+                        entity.getCustomName() == null ? "none" : entity.getCustomName().getString(),
+                        entity.isCustomNameVisible() ? "visible" : "hidden");
+            }
+        }
+        level.m_8895_().save();
+    }
+}

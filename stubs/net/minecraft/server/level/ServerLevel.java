@@ -1,0 +1,46 @@
+// Stand-in for the game's ServerLevel: its entities and its data storage.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServerLevel extends Level {
+    public final List<Entity> entities = new ArrayList<>();
+    private final MinecraftServer server;
+    private final DimensionDataStorage storage;
+
+    public ServerLevel(MinecraftServer server, File dataFolder) {
+        this.server = server;
+        this.storage = new DimensionDataStorage(dataFolder);
+    }
+
+    public MinecraftServer m_7654_() {
+        return server;
+    }
+
+    public DimensionDataStorage m_8895_() {
+        return storage;
+    }
+
+    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (type.isInstance(entity) && box.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) found.add(type.cast(entity));
+        }
+        return found;
+    }
+
+    public void addFreshEntity(Entity entity) {
+        entities.add(entity);
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
+    }
+}
