@@ -4,28 +4,8 @@ package net.minecraft.commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 
-public class CommandSourceStack {
-    private final ServerLevel level;
-    private final int permission;
-
-    public CommandSourceStack(ServerLevel level, int permission) {
-        this.level = level;
-        this.permission = permission;
-    }
-
-    public boolean m_6761_(int required) {
-        return permission >= required;
-    }
-
-    public ServerLevel m_81372_() {
-        return level;
-    }
-
-    public void m_81354_(Component message, boolean broadcast) {
-        System.out.println(message.getString());
-    }
-
-    public void m_81352_(Component message) {
-        System.out.println(message.getString());
-    }
+public record CommandSourceStack(ServerLevel m_81372_, int permission) {
+    public boolean m_6761_(int required) { return permission >= required; }
+    public void m_81354_(Component message, boolean broadcast) { System.out.println(message.getString()); }
+    public void m_81352_(Component message) { System.out.println(message.getString()); }
 }

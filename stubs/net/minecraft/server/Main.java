@@ -4,6 +4,7 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -33,24 +34,10 @@ public class Main {
         ServerPlayer player = new ServerPlayer(level, 0, 64, 0);
         Class.forName(args[0]).getConstructor().newInstance();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
-        server.dispatcher.register(Commands.m_82127_("summon")
-                .then(Commands.m_82129_("type", StringArgumentType.word())
-                        .then(Commands.m_82129_("x", IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE))
-                                .then(Commands.m_82129_("y", IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE))
-                                        .then(Commands.m_82129_("z", IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE))
-                                                .executes(context -> {
-                                                    String type = StringArgumentType.getString(context, "type");
-                                                    EntityType entityType = new EntityType("entity.minecraft." + type);
-                                                    int x = IntegerArgumentType.getInteger(context, "x");
-                                                    int y = IntegerArgumentType.getInteger(context, "y");
-                                                    int z = IntegerArgumentType.getInteger(context, "z");
-                                                    Entity entity;
-                                                    if (List.of("zombie", "skeleton").contains(type)) entity = new Monster(entityType, x, y, z);
-                                                    else if (List.of("cow", "pig").contains(type)) entity = new Animal(entityType, x, y, z);
-                                                    else throw new CommandSyntaxException("Unknown entity type: " + type);
-                                                    context.getSource().m_81372_().addFreshEntity(entity);
-                                                    return 1;
-                                                }))))));
+        IntegerArgumentType coordinate = IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE);
+        server.dispatcher.register(Commands.m_82127_("summon").then(Commands.m_82129_("type", StringArgumentType.word())
+                .then(Commands.m_82129_("x", coordinate).then(Commands.m_82129_("y", coordinate)
+                        .then(Commands.m_82129_("z", coordinate).executes(Main::summon))))));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
 
@@ -67,13 +54,24 @@ public class Main {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }
-            for (Entity entity : level.entities) {
-                System.out.printf("  %s at (%.0f, %.0f, %.0f): name %s, %s%n", entity.m_6095_().m_20675_(),
-                        entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-                        entity.getCustomName() == null ? "none" : entity.getCustomName().getString(),
-                        entity.isCustomNameVisible() ? "visible" : "hidden");
+            for (Entity e : level.entities) {
+                System.out.printf("  %s at (%.0f, %.0f, %.0f): name %s, %s%n", e.m_6095_().m_20675_(), e.m_20185_(), e.m_20186_(), e.m_20189_(),
+                        e.getCustomName() == null ? "none" : e.getCustomName().getString(), e.isCustomNameVisible() ? "visible" : "hidden");
             }
         }
         level.m_8895_().save();
+    }
+
+    /** The game's summon: zombie and skeleton are Monsters, cow and pig Animals. */
+    private static int summon(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        String type = StringArgumentType.getString(context, "type");
+        EntityType entityType = new EntityType("entity.minecraft." + type);
+        int x = IntegerArgumentType.getInteger(context, "x"), y = IntegerArgumentType.getInteger(context, "y"), z = IntegerArgumentType.getInteger(context, "z");
+        Entity entity;
+        if (List.of("zombie", "skeleton").contains(type)) entity = new Monster(entityType, x, y, z);
+        else if (List.of("cow", "pig").contains(type)) entity = new Animal(entityType, x, y, z);
+        else throw new CommandSyntaxException("Unknown entity type: " + type);
+        context.getSource().m_81372_().addFreshEntity(entity);
+        return 1;
     }
 }

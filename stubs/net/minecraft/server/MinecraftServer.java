@@ -12,11 +12,6 @@ public class MinecraftServer {
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final ServerLevel overworld;
 
-    public MinecraftServer(File worldFolder) {
-        overworld = new ServerLevel(this, new File(worldFolder, "data"));
-    }
-
-    public ServerLevel m_129783_() {
-        return overworld;
-    }
+    public MinecraftServer(File worldFolder) { overworld = new ServerLevel(this, new File(worldFolder, "data")); }
+    public ServerLevel m_129783_() { return overworld; }
 }

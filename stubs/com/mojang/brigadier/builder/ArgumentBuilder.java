@@ -8,36 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public final String name;
     public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     public Predicate<S> requirement = source -> true;
     public Command<S> command;
 
-    protected ArgumentBuilder(String name) {
-        this.name = name;
-    }
+    protected ArgumentBuilder(String name) { this.name = name; }
 
     /** The value this node takes from the word, or null when the word is not this node's. */
     public abstract Object parse(String word) throws CommandSyntaxException;
 
-    public T then(ArgumentBuilder<S, ?> child) {
-        children.add(child);
-        return self();
-    }
-
-    public T requires(Predicate<S> requirement) {
-        this.requirement = requirement;
-        return self();
-    }
-
-    public T executes(Command<S> command) {
-        this.command = command;
-        return self();
-    }
-
-    @SuppressWarnings("unchecked")
-    private T self() {
-        return (T) this;
-    }
+    public T then(ArgumentBuilder<S, ?> child) { children.add(child); return (T) this; }
+    public T requires(Predicate<S> requirement) { this.requirement = requirement; return (T) this; }
+    public T executes(Command<S> command) { this.command = command; return (T) this; }
 }

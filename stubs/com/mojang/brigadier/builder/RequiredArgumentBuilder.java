@@ -7,13 +7,8 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final ArgumentType<T> type;
 
-    public RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        super(name);
-        this.type = type;
-    }
+    public RequiredArgumentBuilder(String name, ArgumentType<T> type) { super(name); this.type = type; }
 
     @Override
-    public Object parse(String word) throws CommandSyntaxException {
-        return type.parse(word);
-    }
+    public Object parse(String word) throws CommandSyntaxException { return type.parse(word); }
 }

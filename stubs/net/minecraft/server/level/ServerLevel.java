@@ -23,20 +23,11 @@ public class ServerLevel extends Level {
         this.storage = new DimensionDataStorage(dataFolder);
     }
 
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
-    public DimensionDataStorage m_8895_() {
-        return storage;
-    }
+    public MinecraftServer m_7654_() { return server; }
+    public DimensionDataStorage m_8895_() { return storage; }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (type.isInstance(entity) && box.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) found.add(type.cast(entity));
-        }
-        return found;
+        return entities.stream().filter(e -> type.isInstance(e) && box.m_82393_(e.m_20185_(), e.m_20186_(), e.m_20189_())).map(type::cast).toList();
     }
 
     public void addFreshEntity(Entity entity) {

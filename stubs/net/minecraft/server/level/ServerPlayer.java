@@ -12,7 +12,5 @@ public class ServerPlayer extends Player {
         this.level = level;
     }
 
-    public ServerLevel m_9236_() {
-        return level;
-    }
+    public ServerLevel m_9236_() { return level; }
 }

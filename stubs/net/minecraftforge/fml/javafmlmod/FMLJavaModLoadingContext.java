@@ -7,11 +7,6 @@ public class FMLJavaModLoadingContext {
     private static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
     private final EventBus modEventBus = new EventBus();
 
-    public static FMLJavaModLoadingContext get() {
-        return CONTEXT;
-    }
-
-    public EventBus getModEventBus() {
-        return modEventBus;
-    }
+    public static FMLJavaModLoadingContext get() { return CONTEXT; }
+    public EventBus getModEventBus() { return modEventBus; }
 }
