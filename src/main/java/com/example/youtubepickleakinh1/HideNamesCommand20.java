@@ -118,7 +118,7 @@ public class HideNamesCommand20 {
      * after any command.
      */
     private static void saveMobNamesState(ServerLevel level) {
-        MobNamesState20 state = MobNamesState20.get(level);
+        MobNamesState20 state = MobNamesState20.get(level.m_7654_().m_129783_()); // the overworld, which the load reads
         state.setEnemyVisible(areEnemyNamesVisible);
         state.setFriendVisible(areFriendNamesVisible);
         state.setEnemyDistance(enemyNameDistance);

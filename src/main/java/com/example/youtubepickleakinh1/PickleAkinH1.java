@@ -16,6 +16,7 @@ import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.slf4j.Logger;
 
@@ -25,6 +26,8 @@ public class PickleAkinH1 {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     public PickleAkinH1() {
+        // FMLCommonSetupEvent is sent on the mod's own bus, not on MinecraftForge.EVENT_BUS.
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
         // onRegisterCommands has no @SubscribeEvent, so it is added through addListener.
         // register(this) covers only the annotated methods.
         MinecraftForge.EVENT_BUS.addListener(this::onRegisterCommands);
@@ -41,8 +44,8 @@ public class PickleAkinH1 {
 
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
-        // Only this level's stored state is loaded into the shared statics, while commands save to
-        // whichever level the sender is in.
+        // The settings are one for the whole server: they are stored in the overworld's data, and
+        // commands save there too, whatever level the sender is in.
         ServerLevel level = event.getServer().m_129783_();
         HideNamesCommand20.loadMobNamesState(level); // Load saved state
     }
