@@ -14,9 +14,7 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
     /** Walks the tree word by word; a type's refusal is thrown when no other node matches. */
     public int execute(String input, S source) throws CommandSyntaxException {

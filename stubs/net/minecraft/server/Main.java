@@ -1,6 +1,7 @@
-// Stand-in for the game's dedicated server start: the host's part and no more. One player stands at
-// (0, 64, 0); each console line is run, then 30 ticks pass and every mob is printed.
+// Stand-in for the game's dedicated server start: the host's part and no more (see the README).
 package net.minecraft.server;
+
+import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
@@ -15,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -25,7 +25,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.util.List;
 
 public class Main {
     public static void main(String[] args) throws Exception {
@@ -34,12 +33,12 @@ public class Main {
         ServerPlayer player = new ServerPlayer(level, 0, 64, 0);
         Class.forName(args[0]).getConstructor().newInstance();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
-        IntegerArgumentType coordinate = IntegerArgumentType.integer(Integer.MIN_VALUE, Integer.MAX_VALUE);
+        IntegerArgumentType coordinate = IntegerArgumentType.integer(-30000000, 30000000);
         server.dispatcher.register(Commands.m_82127_("summon").then(Commands.m_82129_("type", StringArgumentType.word())
                 .then(Commands.m_82129_("x", coordinate).then(Commands.m_82129_("y", coordinate)
                         .then(Commands.m_82129_("z", coordinate).executes(Main::summon))))));
-        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
+        EVENT_BUS.post(new ServerStartingEvent(server));
 
         CommandSourceStack console = new CommandSourceStack(level, 4);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -51,11 +50,11 @@ public class Main {
             }
             for (int tick = 0; tick < 30; tick++) {
                 player.f_19797_++;
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+                EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+                EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }
             for (Entity e : level.entities) {
-                System.out.printf("  %s at (%.0f, %.0f, %.0f): name %s, %s%n", e.m_6095_().m_20675_(), e.m_20185_(), e.m_20186_(), e.m_20189_(),
+                System.out.printf("  %s at %.0f %.0f %.0f: name %s, %s%n", e.m_6095_().m_20675_(), e.m_20185_(), e.m_20186_(), e.m_20189_(),
                         e.getCustomName() == null ? "none" : e.getCustomName().getString(), e.isCustomNameVisible() ? "visible" : "hidden");
             }
         }
@@ -65,13 +64,13 @@ public class Main {
     /** The game's summon: zombie and skeleton are Monsters, cow and pig Animals. */
     private static int summon(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         String type = StringArgumentType.getString(context, "type");
-        EntityType entityType = new EntityType("entity.minecraft." + type);
-        int x = IntegerArgumentType.getInteger(context, "x"), y = IntegerArgumentType.getInteger(context, "y"), z = IntegerArgumentType.getInteger(context, "z");
-        Entity entity;
-        if (List.of("zombie", "skeleton").contains(type)) entity = new Monster(entityType, x, y, z);
-        else if (List.of("cow", "pig").contains(type)) entity = new Animal(entityType, x, y, z);
-        else throw new CommandSyntaxException("Unknown entity type: " + type);
-        context.getSource().m_81372_().addFreshEntity(entity);
+        EntityType id = new EntityType("entity.minecraft." + type);
+        double x = IntegerArgumentType.getInteger(context, "x"), y = IntegerArgumentType.getInteger(context, "y"), z = IntegerArgumentType.getInteger(context, "z");
+        context.getSource().m_81372_().addFreshEntity(switch (type) {
+            case "zombie", "skeleton" -> new Monster(id, x, y, z);
+            case "cow", "pig" -> new Animal(id, x, y, z);
+            default -> throw new CommandSyntaxException("Unknown entity type: " + type);
+        });
         return 1;
     }
 }

@@ -4,10 +4,7 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int min, max;
-
-    private IntegerArgumentType(int min, int max) { this.min = min; this.max = max; }
+public record IntegerArgumentType(int min, int max) implements ArgumentType<Integer> {
     public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
@@ -17,10 +14,9 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         try {
             value = Integer.parseInt(word);
         } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Expected a whole number, got '" + word + "'");
+            throw new CommandSyntaxException("Not a whole number: " + word);
         }
-        if (value < min) throw new CommandSyntaxException("The number must be at least " + min + ", got " + value);
-        if (value > max) throw new CommandSyntaxException("The number must be at most " + max + ", got " + value);
+        if (value < min || value > max) throw new CommandSyntaxException(value + " is not within " + min + ".." + max);
         return value;
     }
 }

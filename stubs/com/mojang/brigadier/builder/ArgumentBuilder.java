@@ -2,6 +2,7 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
@@ -11,14 +12,16 @@ import java.util.function.Predicate;
 @SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public final String name;
+    private final ArgumentType<?> type;
     public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     public Predicate<S> requirement = source -> true;
     public Command<S> command;
 
-    protected ArgumentBuilder(String name) { this.name = name; }
+    /** A literal, with no type, matches its own word; an argument matches when its type parses the word. */
+    protected ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
 
     /** The value this node takes from the word, or null when the word is not this node's. */
-    public abstract Object parse(String word) throws CommandSyntaxException;
+    public Object parse(String word) throws CommandSyntaxException { return type != null ? type.parse(word) : word.equals(name) ? word : null; }
 
     public T then(ArgumentBuilder<S, ?> child) { children.add(child); return (T) this; }
     public T requires(Predicate<S> requirement) { this.requirement = requirement; return (T) this; }

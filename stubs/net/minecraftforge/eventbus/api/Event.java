@@ -1,5 +1,5 @@
 // Stand-in for Forge's Event: what the bus carries.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
+public interface Event {
 }

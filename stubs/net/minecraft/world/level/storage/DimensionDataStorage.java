@@ -1,5 +1,4 @@
-// Stand-in for the game's DimensionDataStorage. Each SavedData is a plain properties file
-// <name>.properties in the data folder, not the game's NBT.
+// Stand-in for the game's DimensionDataStorage: each SavedData is a plain <name>.properties file, not NBT.
 package net.minecraft.world.level.storage;
 
 import net.minecraft.nbt.CompoundTag;
@@ -9,9 +8,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -21,9 +18,7 @@ public class DimensionDataStorage {
     private final File folder;
     private final Map<String, SavedData> held = new HashMap<>();
 
-    public DimensionDataStorage(File folder) {
-        this.folder = folder;
-    }
+    public DimensionDataStorage(File folder) { this.folder = folder; }
 
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
@@ -31,7 +26,7 @@ public class DimensionDataStorage {
             File file = new File(folder, key + ".properties");
             if (!file.exists()) return create.get();
             CompoundTag tag = new CompoundTag();
-            try (Reader in = new FileReader(file)) {
+            try (FileReader in = new FileReader(file)) {
                 tag.load(in);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -44,7 +39,7 @@ public class DimensionDataStorage {
         folder.mkdirs();
         for (Map.Entry<String, SavedData> entry : held.entrySet()) {
             if (!entry.getValue().dirty) continue;
-            try (Writer out = new FileWriter(new File(folder, entry.getKey() + ".properties"))) {
+            try (FileWriter out = new FileWriter(new File(folder, entry.getKey() + ".properties"))) {
                 entry.getValue().m_7176_(new CompoundTag()).store(out, null);
             }
             entry.getValue().dirty = false;
