@@ -28,14 +28,8 @@ public class CommandDispatcher<S> {
                 if (!node.requirement.test(source)) continue;
                 try {
                     Object value = node.parse(word);
-                    if (value != null) {
-                        next = node;
-                        arguments.put(node.name, value);
-                        break;
-                    }
-                } catch (CommandSyntaxException e) {
-                    refusal = e;
-                }
+                    if (value != null) { next = node; arguments.put(node.name, value); break; }
+                } catch (CommandSyntaxException e) { refusal = e; }
             }
             if (next == null) throw refusal != null ? refusal : new CommandSyntaxException("Unknown or incomplete command");
             nodes = next.children;

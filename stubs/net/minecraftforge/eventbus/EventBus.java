@@ -22,11 +22,7 @@ public class EventBus {
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
-                try {
-                    method.invoke(target, event);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
-                }
+                try { method.invoke(target, event); } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
             }));
         }
     }

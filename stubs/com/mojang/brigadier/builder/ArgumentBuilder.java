@@ -17,10 +17,9 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Predicate<S> requirement = source -> true;
     public Command<S> command;
 
-    /** A literal, with no type, matches its own word; an argument matches when its type parses the word. */
     protected ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
 
-    /** The value this node takes from the word, or null when the word is not this node's. */
+    /** A literal (no type) takes its own word, an argument what its type parses; else null. */
     public Object parse(String word) throws CommandSyntaxException { return type != null ? type.parse(word) : word.equals(name) ? word : null; }
 
     public T then(ArgumentBuilder<S, ?> child) { children.add(child); return (T) this; }

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public class Monster extends Entity {
-    public Monster(EntityType type, double x, double y, double z) {
-        super(type, x, y, z);
-    }
+    public Monster(EntityType type, double x, double y, double z) { super(type, x, y, z); }
 }

@@ -26,11 +26,7 @@ public class DimensionDataStorage {
             File file = new File(folder, key + ".properties");
             if (!file.exists()) return create.get();
             CompoundTag tag = new CompoundTag();
-            try (FileReader in = new FileReader(file)) {
-                tag.load(in);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            try (FileReader in = new FileReader(file)) { tag.load(in); } catch (IOException e) { throw new UncheckedIOException(e); }
             return load.apply(tag);
         });
     }
