@@ -50,25 +50,24 @@ public class Main {
             }
             for (int tick = 0; tick < 30; tick++) {
                 player.f_19797_++;
-                EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
                 EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }
             for (Entity e : level.entities) {
                 System.out.printf("  %s at %.0f %.0f %.0f: name %s, %s%n", e.m_6095_().m_20675_(), e.m_20185_(), e.m_20186_(), e.m_20189_(),
-                        e.getCustomName() == null ? "none" : e.getCustomName().getString(), e.isCustomNameVisible() ? "visible" : "hidden");
+                        e.m_7770_() == null ? "none" : e.m_7770_().getString(), e.m_20151_() ? "visible" : "hidden");
             }
         }
         level.m_8895_().save();
     }
 
-    /** The game's summon: zombie and skeleton are Monsters, cow and pig Animals. */
+    /** The game's summon: a zombie is a Monster, a cow an Animal. */
     private static int summon(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         String type = StringArgumentType.getString(context, "type");
         EntityType id = new EntityType("entity.minecraft." + type);
         double x = IntegerArgumentType.getInteger(context, "x"), y = IntegerArgumentType.getInteger(context, "y"), z = IntegerArgumentType.getInteger(context, "z");
         context.getSource().m_81372_().addFreshEntity(switch (type) {
-            case "zombie", "skeleton" -> new Monster(id, x, y, z);
-            case "cow", "pig" -> new Animal(id, x, y, z);
+            case "zombie" -> new Monster(id, x, y, z);
+            case "cow" -> new Animal(id, x, y, z);
             default -> throw new CommandSyntaxException("Unknown entity type: " + type);
         });
         return 1;

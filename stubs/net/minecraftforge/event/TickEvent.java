@@ -1,7 +1,7 @@
 // Stand-in for Forge's TickEvent: a tick's phase, and the player's tick.
 package net.minecraftforge.event;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent implements Event {
@@ -12,8 +12,8 @@ public class TickEvent implements Event {
     public TickEvent(Phase phase) { this.phase = phase; }
 
     public static class PlayerTickEvent extends TickEvent {
-        public final Player player;
+        public final Entity player;
 
-        public PlayerTickEvent(Phase phase, Player player) { super(phase); this.player = player; }
+        public PlayerTickEvent(Phase phase, Entity player) { super(phase); this.player = player; }
     }
 }

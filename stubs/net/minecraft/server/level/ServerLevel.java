@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerLevel: its entities and its data storage.
+// Stand-in for the game's ServerLevel: its entities, players and data storage.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;
@@ -15,6 +15,7 @@ import java.util.List;
 
 public class ServerLevel extends Level {
     public final List<Entity> entities = new ArrayList<>();
+    private final List<ServerPlayer> players = new ArrayList<>();
     private final MinecraftServer server;
     private final DimensionDataStorage storage;
 
@@ -25,6 +26,7 @@ public class ServerLevel extends Level {
 
     public MinecraftServer m_7654_() { return server; }
     public DimensionDataStorage m_8895_() { return storage; }
+    public List<ServerPlayer> m_6907_() { return players; }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
         return entities.stream().filter(e -> type.isInstance(e) && box.m_82393_(e.m_20185_(), e.m_20186_(), e.m_20189_())).map(type::cast).toList();

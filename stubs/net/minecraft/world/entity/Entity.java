@@ -11,10 +11,7 @@ public class Entity {
     private Component customName;
     private boolean customNameVisible;
 
-    public Entity(EntityType type, double x, double y, double z) {
-        this.type = type;
-        setPos(x, y, z);
-    }
+    public Entity(EntityType type, double x, double y, double z) { this.type = type; setPos(x, y, z); }
 
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public EntityType m_6095_() { return type; }
@@ -23,8 +20,8 @@ public class Entity {
     public double m_20189_() { return z; }
     public AABB m_20191_() { return new AABB(x, y, z, x, y, z); }
     public double m_20280_(Entity other) { return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z); }
-    public Component getCustomName() { return customName; }
+    public Component m_7770_() { return customName; }
     public void m_6593_(Component name) { customName = name; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
+    public boolean m_20151_() { return customNameVisible; }
     public void m_20340_(boolean visible) { customNameVisible = visible; }
 }

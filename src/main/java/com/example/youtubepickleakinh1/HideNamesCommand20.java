@@ -157,22 +157,26 @@ public class HideNamesCommand20 {
 
     /**
      * When the flag is off or the player is null, the mob always ends up hidden with its name
-     * cleared.
+     * cleared, but a name other than the type name came from a name tag and is never changed.
      */
     public static void updateMobName(Entity entity, ServerPlayer player, boolean isEnemy) {
         boolean visibleFlag = isEnemy ? areEnemyNamesVisible : areFriendNamesVisible;
         int distance = isEnemy ? enemyNameDistance : friendNameDistance;
+        // Drops the "entity.minecraft." prefix, so "entity.minecraft.zombie" shows as
+        // "zombie".
+        String typeName = entity.m_6095_().m_20675_().replace("entity.minecraft.", "");
+        boolean tagged = entity.m_7770_() != null && !entity.m_7770_().getString().equals(typeName);
         if (visibleFlag && player != null) {
-            // Drops the "entity.minecraft." prefix, so "entity.minecraft.zombie" shows as
-            // "zombie".
-            entity.m_6593_(Component.m_237113_(entity.m_6095_().m_20675_().replace("entity.minecraft.", "")));
+            if (!tagged) entity.m_6593_(Component.m_237113_(typeName));
             double distanceSq = player.m_20280_(entity);
+            // The nearest player counts, so one player's pass hides no mob near another.
+            for (ServerPlayer other : player.m_9236_().m_6907_()) distanceSq = Math.min(distanceSq, other.m_20280_(entity));
             // Compares squared values to avoid a square root. At distance 10 the limit is 100, so
             // a mob 9 blocks away (81) shows and one 11 blocks away (121) does not.
             entity.m_20340_(distanceSq <= (double) distance * distance);
         } else {
             entity.m_20340_(false);
-            entity.m_6593_(null);
+            if (!tagged) entity.m_6593_(null);
         }
     }
 }

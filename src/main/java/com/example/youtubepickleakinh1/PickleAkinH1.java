@@ -63,8 +63,8 @@ public class PickleAkinH1 {
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Runs once per player. When two players are near the same mob, the later pass overwrites
-        // what the earlier one set.
+        // Runs once per player. updateMobName measures to the nearest player, so the passes of two
+        // players do not undo each other.
         if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer player) {
             if (player.f_19797_ % 30 == 0) { // Throttle updates (every 1.5s)
                 ServerLevel level = player.m_9236_();
@@ -79,15 +79,15 @@ public class PickleAkinH1 {
                     );
                     // The box is a cube, but updateMobName tests a sphere of radius
                     // enemyNameDistance. Mobs in the cube's corners are found here yet stay
-                    // hidden.
+                    // hidden unless another player is near.
                     for (Entity entity : level.m_45976_(Monster.class, enemyArea)) HideNamesCommand20.updateMobName(entity, player, true);
-                    // Mobs in the wider box that fail the enemyArea position test are hidden, so a
-                    // mob that walks out of range loses its label.
+                    // Mobs in the wider box that fail the enemyArea position test are hidden unless
+                    // another player is near, so a mob that walks out of range loses its label.
                     AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand20.enemyNameDistance * 2);
                     for (Entity entity : level.m_45976_(Monster.class, largerEnemyArea)) {
                         if (!enemyArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) {
-                            entity.m_20340_(false);
-                            entity.m_6593_(null);
+                            HideNamesCommand20.updateMobName(entity, player, true);
+                            if (!entity.m_20151_()) HideNamesCommand20.updateMobName(entity, null, true);
                         }
                     }
                 } else {
@@ -96,8 +96,7 @@ public class PickleAkinH1 {
                     // near.
                     AABB largeArea = player.m_20191_().m_82400_(100.0);
                     for (Entity entity : level.m_45976_(Monster.class, largeArea)) {
-                        entity.m_20340_(false);
-                        entity.m_6593_(null);
+                        HideNamesCommand20.updateMobName(entity, player, true);
                     }
                 }
                 if (HideNamesCommand20.areFriendNamesVisible) {
@@ -114,16 +113,15 @@ public class PickleAkinH1 {
                     AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand20.friendNameDistance * 2);
                     for (Entity entity : level.m_45976_(Animal.class, largerFriendArea)) {
                         if (!friendArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) {
-                            entity.m_20340_(false);
-                            entity.m_6593_(null);
+                            HideNamesCommand20.updateMobName(entity, player, false);
+                            if (!entity.m_20151_()) HideNamesCommand20.updateMobName(entity, null, false);
                         }
                     }
                 } else {
                     // Same fixed 100 margin as the enemy branch, applied to Animal.
                     AABB largeArea = player.m_20191_().m_82400_(100.0);
                     for (Entity entity : level.m_45976_(Animal.class, largeArea)) {
-                        entity.m_20340_(false);
-                        entity.m_6593_(null);
+                        HideNamesCommand20.updateMobName(entity, player, false);
                     }
                 }
             }

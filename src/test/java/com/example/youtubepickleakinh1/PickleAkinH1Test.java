@@ -59,7 +59,7 @@ class PickleAkinH1Test {
     int run(String command, ServerLevel in, int permission) throws CommandSyntaxException { return server.dispatcher.execute(command, new CommandSourceStack(in, permission)); }
     static Entity mob(String type, double x, double y, double z) { EntityType t = new EntityType("entity.minecraft." + type); return type.equals("cow") ? new Animal(t, x, y, z) : new Monster(t, x, y, z); }
     Entity spawn(Entity entity) { level.addFreshEntity(entity); return entity; }
-    static Entity named(Entity entity) { entity.m_6593_(Component.m_237113_("x")); entity.m_20340_(true); return entity; }
+    static Entity named(Entity entity, String name) { entity.m_6593_(Component.m_237113_(name)); entity.m_20340_(true); return entity; }
     void pass(TickEvent.Phase phase, int tick) { player.f_19797_ = tick; EVENT_BUS.post(new TickEvent.PlayerTickEvent(phase, player)); }
 
     @Test
@@ -80,10 +80,10 @@ class PickleAkinH1Test {
         assertTrue(areEnemyNamesVisible && areFriendNamesVisible && state.isEnemyVisible() && state.isFriendVisible());
         pass(END, 30);
         assertEquals(1, run("hidemobclose enemy"));
-        assertFalse(areEnemyNamesVisible || state.isEnemyVisible() || zombie.isCustomNameVisible());
-        assertTrue(cow.isCustomNameVisible());
+        assertFalse(areEnemyNamesVisible || state.isEnemyVisible() || zombie.m_20151_());
+        assertTrue(cow.m_20151_());
         assertEquals(1, run("hidemobclose friend"));
-        assertFalse(areFriendNamesVisible || state.isFriendVisible() || cow.isCustomNameVisible());
+        assertFalse(areFriendNamesVisible || state.isFriendVisible() || cow.m_20151_());
         assertEquals(2, run("hidemobdistance enemy 30") + run("hidemobdistance friend 20"));
         assertEquals(List.of(30, 20, 30, 20), List.of(enemyNameDistance, friendNameDistance, state.getEnemyDistance(), state.getFriendDistance()));
     }
@@ -102,21 +102,22 @@ class PickleAkinH1Test {
     }
 
     @Test
-    void joiningMobsStartHiddenInAServerLevelOnly() {
-        Entity zombie = spawn(named(mob("zombie", 3, 64, 0))), cow = spawn(named(mob("cow", 3, 64, 0))), elsewhere = named(mob("zombie", 3, 64, 0));
+    void joiningMobsStartHiddenInAServerLevelOnlyKeepingANameTag() {
+        Entity zombie = spawn(named(mob("zombie", 3, 64, 0), "zombie")), cow = spawn(named(mob("cow", 3, 64, 0), "Bob")), elsewhere = named(mob("zombie", 3, 64, 0), "x");
         EVENT_BUS.post(new EntityJoinLevelEvent(elsewhere, new Level()));
-        assertFalse(zombie.isCustomNameVisible() || cow.isCustomNameVisible() || zombie.getCustomName() != null || cow.getCustomName() != null);
-        assertTrue(elsewhere.isCustomNameVisible());
+        assertFalse(zombie.m_20151_() || cow.m_20151_() || zombie.m_7770_() != null);
+        assertTrue(elsewhere.m_20151_() && cow.m_7770_().getString().equals("Bob"));
     }
 
     @Test
-    void playerPassNamesMobsWithinTheDistance() throws Exception {
+    void playerPassNamesMobsWithinTheDistanceOfAnyPlayerKeepingANameTag() throws Exception {
         run("hidemobopen enemy");
         run("hidemobopen friend");
-        Entity near = spawn(mob("zombie", 9, 64, 0)), far = spawn(mob("zombie", 6, 71, 6)), cow = spawn(mob("cow", 0, 64, 3));
+        Entity near = spawn(mob("zombie", 9, 64, 0)), far = spawn(mob("zombie", 6, 71, 6)), cow = spawn(mob("cow", 0, 64, 3)), tagged = spawn(named(mob("zombie", 0, 64, 5), "Bob")), nearOther = spawn(mob("zombie", 25, 64, 0));
+        new ServerPlayer(level, 30, 64, 0);
         pass(END, 30);
-        assertEquals(List.of("zombie", "cow"), List.of(near.getCustomName().getString(), cow.getCustomName().getString()));
-        assertTrue(near.isCustomNameVisible() && cow.isCustomNameVisible() && !far.isCustomNameVisible());
+        assertEquals(List.of("zombie", "cow", "Bob"), List.of(near.m_7770_().getString(), cow.m_7770_().getString(), tagged.m_7770_().getString()));
+        assertTrue(near.m_20151_() && cow.m_20151_() && tagged.m_20151_() && nearOther.m_20151_() && !far.m_20151_());
     }
 
     @Test
@@ -135,15 +136,16 @@ class PickleAkinH1Test {
         Entity zombie = spawn(mob("zombie", 5, 64, 0));
         pass(START, 30);
         pass(END, 31);
-        assertFalse(zombie.isCustomNameVisible());
+        assertFalse(zombie.m_20151_());
         pass(END, 30);
-        assertTrue(zombie.isCustomNameVisible());
+        assertTrue(zombie.m_20151_());
         zombie.setPos(15, 64, 0);
         pass(END, 30);
-        assertFalse(zombie.isCustomNameVisible());
+        assertFalse(zombie.m_20151_() || zombie.m_7770_() != null);
         run("hidemobclose enemy");
-        Entity near = named(zombie), cow = named(spawn(mob("cow", 50, 64, 0))), far = named(spawn(mob("zombie", 150, 64, 0)));
+        Entity near = named(zombie, "Bob"), cow = named(spawn(mob("cow", 50, 64, 0)), "Bob"), far = named(spawn(mob("zombie", 150, 64, 0)), "x");
         pass(END, 30);
-        assertTrue(!near.isCustomNameVisible() && !cow.isCustomNameVisible() && far.isCustomNameVisible());
+        assertTrue(!near.m_20151_() && !cow.m_20151_() && far.m_20151_());
+        assertEquals(List.of("Bob", "Bob"), List.of(near.m_7770_().getString(), cow.m_7770_().getString()));
     }
 }
