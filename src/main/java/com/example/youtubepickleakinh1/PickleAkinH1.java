@@ -39,7 +39,7 @@ public class PickleAkinH1 {
     }
 
     private void onRegisterCommands(RegisterCommandsEvent event) {
-        HideNamesCommand20.register(event.getDispatcher());
+        HideNamesCommand.register(event.getDispatcher());
     }
 
     @SubscribeEvent
@@ -47,7 +47,7 @@ public class PickleAkinH1 {
         // The settings are one for the whole server: they are stored in the overworld's data, and
         // commands save there too, whatever level the sender is in.
         ServerLevel level = event.getServer().m_129783_();
-        HideNamesCommand20.loadMobNamesState(level); // Load saved state
+        HideNamesCommand.loadMobNamesState(level); // Load saved state
     }
 
     @SubscribeEvent
@@ -56,8 +56,8 @@ public class PickleAkinH1 {
         if (event.getLevel() instanceof ServerLevel) {
             // The player is null, so every mob that joins starts hidden. Its label appears on a
             // later player pass if it is within range.
-            if (entity instanceof Monster) HideNamesCommand20.updateMobName(entity, null, true);
-            else if (entity instanceof Animal) HideNamesCommand20.updateMobName(entity, null, false);
+            if (entity instanceof Monster) HideNamesCommand.updateMobName(entity, null, true);
+            else if (entity instanceof Animal) HideNamesCommand.updateMobName(entity, null, false);
         }
     }
 
@@ -68,26 +68,26 @@ public class PickleAkinH1 {
         if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer player) {
             if (player.f_19797_ % 30 == 0) { // Throttle updates (every 1.5s)
                 ServerLevel level = player.m_9236_();
-                if (HideNamesCommand20.areEnemyNamesVisible) {
+                if (HideNamesCommand.areEnemyNamesVisible) {
                     AABB enemyArea = new AABB(
-                        player.m_20185_() - HideNamesCommand20.enemyNameDistance, 
-                        player.m_20186_() - HideNamesCommand20.enemyNameDistance,
-                        player.m_20189_() - HideNamesCommand20.enemyNameDistance,
-                        player.m_20185_() + HideNamesCommand20.enemyNameDistance,
-                        player.m_20186_() + HideNamesCommand20.enemyNameDistance,
-                        player.m_20189_() + HideNamesCommand20.enemyNameDistance
+                        player.m_20185_() - HideNamesCommand.enemyNameDistance, 
+                        player.m_20186_() - HideNamesCommand.enemyNameDistance,
+                        player.m_20189_() - HideNamesCommand.enemyNameDistance,
+                        player.m_20185_() + HideNamesCommand.enemyNameDistance,
+                        player.m_20186_() + HideNamesCommand.enemyNameDistance,
+                        player.m_20189_() + HideNamesCommand.enemyNameDistance
                     );
                     // The box is a cube, but updateMobName tests a sphere of radius
                     // enemyNameDistance. Mobs in the cube's corners are found here yet stay
                     // hidden unless another player is near.
-                    for (Entity entity : level.m_45976_(Monster.class, enemyArea)) HideNamesCommand20.updateMobName(entity, player, true);
+                    for (Entity entity : level.m_45976_(Monster.class, enemyArea)) HideNamesCommand.updateMobName(entity, player, true);
                     // Mobs in the wider box that fail the enemyArea position test are hidden unless
                     // another player is near, so a mob that walks out of range loses its label.
-                    AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand20.enemyNameDistance * 2);
+                    AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand.enemyNameDistance * 2);
                     for (Entity entity : level.m_45976_(Monster.class, largerEnemyArea)) {
                         if (!enemyArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) {
-                            HideNamesCommand20.updateMobName(entity, player, true);
-                            if (!entity.m_20151_()) HideNamesCommand20.updateMobName(entity, null, true);
+                            HideNamesCommand.updateMobName(entity, player, true);
+                            if (!entity.m_20151_()) HideNamesCommand.updateMobName(entity, null, true);
                         }
                     }
                 } else {
@@ -96,32 +96,32 @@ public class PickleAkinH1 {
                     // near.
                     AABB largeArea = player.m_20191_().m_82400_(100.0);
                     for (Entity entity : level.m_45976_(Monster.class, largeArea)) {
-                        HideNamesCommand20.updateMobName(entity, player, true);
+                        HideNamesCommand.updateMobName(entity, player, true);
                     }
                 }
-                if (HideNamesCommand20.areFriendNamesVisible) {
+                if (HideNamesCommand.areFriendNamesVisible) {
                     AABB friendArea = new AABB(
-                        player.m_20185_() - HideNamesCommand20.friendNameDistance, 
-                        player.m_20186_() - HideNamesCommand20.friendNameDistance,
-                        player.m_20189_() - HideNamesCommand20.friendNameDistance,
-                        player.m_20185_() + HideNamesCommand20.friendNameDistance,
-                        player.m_20186_() + HideNamesCommand20.friendNameDistance,
-                        player.m_20189_() + HideNamesCommand20.friendNameDistance
+                        player.m_20185_() - HideNamesCommand.friendNameDistance, 
+                        player.m_20186_() - HideNamesCommand.friendNameDistance,
+                        player.m_20189_() - HideNamesCommand.friendNameDistance,
+                        player.m_20185_() + HideNamesCommand.friendNameDistance,
+                        player.m_20186_() + HideNamesCommand.friendNameDistance,
+                        player.m_20189_() + HideNamesCommand.friendNameDistance
                     );
                     // Same cube-versus-sphere rule as for enemies, using friendNameDistance.
-                    for (Entity entity : level.m_45976_(Animal.class, friendArea)) HideNamesCommand20.updateMobName(entity, player, false);
-                    AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand20.friendNameDistance * 2);
+                    for (Entity entity : level.m_45976_(Animal.class, friendArea)) HideNamesCommand.updateMobName(entity, player, false);
+                    AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand.friendNameDistance * 2);
                     for (Entity entity : level.m_45976_(Animal.class, largerFriendArea)) {
                         if (!friendArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) {
-                            HideNamesCommand20.updateMobName(entity, player, false);
-                            if (!entity.m_20151_()) HideNamesCommand20.updateMobName(entity, null, false);
+                            HideNamesCommand.updateMobName(entity, player, false);
+                            if (!entity.m_20151_()) HideNamesCommand.updateMobName(entity, null, false);
                         }
                     }
                 } else {
                     // Same fixed 100 margin as the enemy branch, applied to Animal.
                     AABB largeArea = player.m_20191_().m_82400_(100.0);
                     for (Entity entity : level.m_45976_(Animal.class, largeArea)) {
-                        HideNamesCommand20.updateMobName(entity, player, false);
+                        HideNamesCommand.updateMobName(entity, player, false);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.example.youtubepickleakinh1;
 
-import static com.example.youtubepickleakinh1.HideNamesCommand20.*;
+import static com.example.youtubepickleakinh1.HideNamesCommand.*;
 import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 import static net.minecraftforge.event.TickEvent.Phase.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -76,7 +76,7 @@ class PickleAkinH1Test {
     void commandsChangeAndSaveTheSettingsAndCloseHidesAtOnce() throws Exception {
         Entity zombie = spawn(mob("zombie", 3, 64, 0)), cow = spawn(mob("cow", 0, 64, 3));
         assertEquals(2, run("hidemobopen enemy") + run("hidemobopen friend"));
-        MobNamesState20 state = MobNamesState20.get(level);
+        MobNamesState state = MobNamesState.get(level);
         assertTrue(areEnemyNamesVisible && areFriendNamesVisible && state.isEnemyVisible() && state.isFriendVisible());
         pass(END, 30);
         assertEquals(1, run("hidemobclose enemy"));

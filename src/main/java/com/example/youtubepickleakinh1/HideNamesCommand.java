@@ -18,7 +18,7 @@ import net.minecraft.world.phys.AABB;
  * Static copies of the settings that the tick handler reads. "enemy" means Monster and "friend"
  * means Animal. Each command changes one field, saves all four, then refreshes the matching mobs.
  */
-public class HideNamesCommand20 {
+public class HideNamesCommand {
     public static boolean areEnemyNamesVisible = false;
     public static boolean areFriendNamesVisible = false;
     public static int enemyNameDistance = 10;
@@ -118,7 +118,7 @@ public class HideNamesCommand20 {
      * after any command.
      */
     private static void saveMobNamesState(ServerLevel level) {
-        MobNamesState20 state = MobNamesState20.get(level.m_7654_().m_129783_()); // the overworld, which the load reads
+        MobNamesState state = MobNamesState.get(level.m_7654_().m_129783_()); // the overworld, which the load reads
         state.setEnemyVisible(areEnemyNamesVisible);
         state.setFriendVisible(areFriendNamesVisible);
         state.setEnemyDistance(enemyNameDistance);
@@ -128,10 +128,10 @@ public class HideNamesCommand20 {
 
     /**
      * Overwrites the statics from this level's stored state. If nothing is stored, the
-     * MobNamesState20 defaults apply: hidden, 10 blocks.
+     * MobNamesState defaults apply: hidden, 10 blocks.
      */
     public static void loadMobNamesState(ServerLevel level) {
-        MobNamesState20 state = MobNamesState20.get(level);
+        MobNamesState state = MobNamesState.get(level);
         areEnemyNamesVisible = state.isEnemyVisible();
         areFriendNamesVisible = state.isFriendVisible();
         enemyNameDistance = state.getEnemyDistance();

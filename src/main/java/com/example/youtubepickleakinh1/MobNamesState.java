@@ -5,30 +5,30 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
 /**
- * Saved per level under DATA_NAME and holds the same four values as the HideNamesCommand20
+ * Saved per level under DATA_NAME and holds the same four values as the HideNamesCommand
  * statics.
  */
-class MobNamesState20 extends SavedData {
+class MobNamesState extends SavedData {
     private static final String DATA_NAME = "MobNamesState";
     private boolean enemyVisible = false;
     private boolean friendVisible = false;
     private int enemyDistance = 10;
     private int friendDistance = 10;
 
-    public static MobNamesState20 get(ServerLevel level) {
+    public static MobNamesState get(ServerLevel level) {
         // Both constructors are passed in, one for a fresh state and one for loading from a tag.
         // Renaming DATA_NAME leaves earlier saved values unreachable.
-        return level.m_8895_().m_164861_(MobNamesState20::new, MobNamesState20::new, DATA_NAME);
+        return level.m_8895_().m_164861_(MobNamesState::new, MobNamesState::new, DATA_NAME);
     }
 
-    public MobNamesState20() {
+    public MobNamesState() {
     }
 
     /**
      * These keys must match the ones written in m_7176_. On this path the field defaults are
      * replaced by the tag values.
      */
-    public MobNamesState20(CompoundTag tag) {
+    public MobNamesState(CompoundTag tag) {
         this.enemyVisible = tag.m_128471_("enemyVisible");
         this.friendVisible = tag.m_128471_("friendVisible");
         this.enemyDistance = tag.m_128451_("enemyDistance");
