@@ -46,8 +46,7 @@ public class PickleAkinH1 {
     public void onServerStarting(ServerStartingEvent event) {
         // The settings are one for the whole server: they are stored in the overworld's data, and
         // commands save there too, whatever level the sender is in.
-        ServerLevel level = event.getServer().m_129783_();
-        HideNamesCommand.loadMobNamesState(level); // Load saved state
+        HideNamesCommand.loadMobNamesState(event.getServer().m_129783_()); // Load saved state
     }
 
     @SubscribeEvent
