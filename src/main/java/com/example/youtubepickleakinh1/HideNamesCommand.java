@@ -161,22 +161,27 @@ public class HideNamesCommand {
      */
     public static void updateMobName(Entity entity, ServerPlayer player, boolean isEnemy) {
         boolean visibleFlag = isEnemy ? areEnemyNamesVisible : areFriendNamesVisible;
-        int distance = isEnemy ? enemyNameDistance : friendNameDistance;
         // Drops the "entity.minecraft." prefix, so "entity.minecraft.zombie" shows as
         // "zombie".
         String typeName = entity.m_6095_().m_20675_().replace("entity.minecraft.", "");
         boolean tagged = entity.m_7770_() != null && !entity.m_7770_().getString().equals(typeName);
         if (visibleFlag && player != null) {
             if (!tagged) entity.m_6593_(Component.m_237113_(typeName));
-            double distanceSq = player.m_20280_(entity);
-            // The nearest player counts, so one player's pass hides no mob near another.
-            for (ServerPlayer other : player.m_9236_().m_6907_()) distanceSq = Math.min(distanceSq, other.m_20280_(entity));
-            // Compares squared values to avoid a square root. At distance 10 the limit is 100, so
-            // a mob 9 blocks away (81) shows and one 11 blocks away (121) does not.
-            entity.m_20340_(distanceSq <= (double) distance * distance);
+            entity.m_20340_(isNearAnyPlayer(entity, player, isEnemy));
         } else {
             entity.m_20340_(false);
             if (!tagged) entity.m_6593_(null);
         }
+    }
+
+    /** Whether any player in the level is within this kind of mob's distance. */
+    public static boolean isNearAnyPlayer(Entity entity, ServerPlayer player, boolean isEnemy) {
+        int distance = isEnemy ? enemyNameDistance : friendNameDistance;
+        double distanceSq = player.m_20280_(entity);
+        // The nearest player counts, so one player's pass hides no mob near another.
+        for (ServerPlayer other : player.m_9236_().m_6907_()) distanceSq = Math.min(distanceSq, other.m_20280_(entity));
+        // Compares squared values to avoid a square root. At distance 10 the limit is 100, so
+        // a mob 9 blocks away (81) shows and one 11 blocks away (121) does not.
+        return distanceSq <= (double) distance * distance;
     }
 }

@@ -85,8 +85,7 @@ public class PickleAkinH1 {
                     AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand.enemyNameDistance * 2);
                     for (Entity entity : level.m_45976_(Monster.class, largerEnemyArea)) {
                         if (!enemyArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) {
-                            HideNamesCommand.updateMobName(entity, player, true);
-                            if (!entity.m_20151_()) HideNamesCommand.updateMobName(entity, null, true);
+                            HideNamesCommand.updateMobName(entity, HideNamesCommand.isNearAnyPlayer(entity, player, true) ? player : null, true);
                         }
                     }
                 } else {
@@ -112,8 +111,7 @@ public class PickleAkinH1 {
                     AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand.friendNameDistance * 2);
                     for (Entity entity : level.m_45976_(Animal.class, largerFriendArea)) {
                         if (!friendArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) {
-                            HideNamesCommand.updateMobName(entity, player, false);
-                            if (!entity.m_20151_()) HideNamesCommand.updateMobName(entity, null, false);
+                            HideNamesCommand.updateMobName(entity, HideNamesCommand.isNearAnyPlayer(entity, player, false) ? player : null, false);
                         }
                     }
                 } else {
